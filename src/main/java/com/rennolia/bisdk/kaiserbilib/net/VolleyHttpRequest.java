@@ -1,0 +1,57 @@
+package com.rennolia.bisdk.kaiserbilib.net;
+
+import android.content.Context;
+
+import com.rennolia.bisdk.kaiserbilib.util.KsBiLog;
+import com.rennolia.volley.RequestQueue;
+import com.rennolia.volley.Response;
+import com.rennolia.volley.VolleyError;
+import com.rennolia.volley.toolbox.StringRequest;
+import com.rennolia.volley.toolbox.Volley;
+
+import java.util.Map;
+
+/**
+ * 网络请求封装
+ *
+ */
+public class VolleyHttpRequest {
+
+    private static RequestQueue mQueue = null;
+
+    public static void initVolley(Context context) {
+
+        mQueue = Volley.newRequestQueue(context);
+
+    }
+
+    public static void sendHttpRequest(String url, final Map<String, String> params) {
+        KsBiLog.logD("url is " + url);
+        final Map<String, String> params_final = params;
+        //POST 请求
+        StringRequest stringRequest = new StringRequest(1, url, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                KsBiLog.logD("responce si " + response);
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                error.printStackTrace();
+                KsBiLog.logD("cause is " + error.getCause());
+                KsBiLog.logD("error si " + error.toString());
+            }
+        }) {
+            //用Map封装参数
+            @Override
+            protected Map<String, String> getParams() {
+                KsBiLog.logD(params_final.toString());
+                return params_final;
+            }
+        };
+        mQueue.add(stringRequest);
+
+    }
+
+
+}

@@ -1,0 +1,15 @@
+package com.rennolia.sdks.dx;
+
+import com.rennolia.single.param.SdkParam;
+
+public class DxParam extends SdkParam
+{
+
+    public DxParam()
+	{
+        super(4, "电信", "4.2.7", "2");
+    }
+
+    
+
+}

@@ -1,0 +1,17 @@
+package com.rennolia.sdks.lt;
+
+import com.rennolia.single.param.SdkParam;
+
+public class LtParam extends SdkParam
+{
+
+    public LtParam()
+	{
+        super(3, "联通", "4.1.1L2111B1124", "1");
+        setSdkAppliClass(LtApp.class.getName());
+        setSdkProxyClass(LtProxy.class.getName());
+    }
+	
+	
+
+}

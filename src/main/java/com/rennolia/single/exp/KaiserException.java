@@ -1,0 +1,11 @@
+package com.rennolia.single.exp;
+
+public class KaiserException extends RuntimeException {
+
+	private static final long serialVersionUID = 1L;
+
+	public KaiserException(String message) {
+		super(message);
+	}
+
+}
