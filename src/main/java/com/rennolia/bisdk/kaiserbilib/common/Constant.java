@@ -67,10 +67,10 @@ public class Constant
         LoginOut = Host + "/oss/online?";
     }
 
-    public static final String DebugOnlineBaseUrl = "http://203.0.113.10:8004";
-    public static final String OnlineBaseUrl = "http://log.bi.analytics.example";
-    public static final String DebugBaseUrl = "http://203.0.113.10:8113";
-    public static final String BaseUrl = "http://log.single.analytics.example";
+    public static String DebugOnlineBaseUrl = "http://203.0.113.10:8004";
+    public static String OnlineBaseUrl = "http://log.bi.analytics.example";
+    public static String DebugBaseUrl = "http://203.0.113.10:8113";
+    public static String BaseUrl = "http://log.single.analytics.example";
     public static final String CHANNEL_DEFAULT = "100000";
     public static final String AD_CHANNEL_DEFAULT = "100000";
 }

@@ -3,11 +3,11 @@ package com.rennolia.bisdk.kaiserbilib.net;
 import android.content.Context;
 
 import com.rennolia.bisdk.kaiserbilib.util.KsBiLog;
-import com.rennolia.volley.RequestQueue;
-import com.rennolia.volley.Response;
-import com.rennolia.volley.VolleyError;
-import com.rennolia.volley.toolbox.StringRequest;
-import com.rennolia.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.Map;
 

@@ -1,0 +1,9 @@
+package com.rennolia.single.utils;
+
+public class StringUtils {
+
+	public static boolean isEmpty(String str) {
+		return str == null || str.length() == 0;
+	}
+
+}
