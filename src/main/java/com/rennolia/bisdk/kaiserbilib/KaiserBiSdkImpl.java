@@ -101,27 +101,27 @@ public class KaiserBiSdkImpl implements KaiserBiSdk{
 						for (CommonEntity entity : commonEntities) {
 							Map<String, String> map = new HashMap<>();
 							if (isOnline) {
-								map.put("platform", commonEntity.getPlatform() + "");
-								map.put("device_id", commonEntity.getDeviceId());
-								map.put("device_type", commonEntity.getDeviceType());
-								map.put("brand", commonEntity.getBrand());
-								map.put("android_id", commonEntity.getAndroidId());
-								map.put("mac", commonEntity.getMac());
-								map.put("imei", commonEntity.getImei());
-								map.put("channel", commonEntity.getChannelId());
-								map.put("ad_channel", commonEntity.getAdChannelId());
-								map.put("ip", commonEntity.getIp());
-								map.put("operators", commonEntity.getOperators());
-								map.put("net_type", commonEntity.getNetType());
-								map.put("ppi", commonEntity.getPpi());
-								map.put("pack_type", commonEntity.getPackType());
-								map.put("sdk_version", commonEntity.getSdkVersion());
-								map.put("os_version", commonEntity.getSystemVersion());
-								map.put("app_id", commonEntity.getAppId());
-								map.put("game_version", commonEntity.getGameVersion());
-								map.put("time", commonEntity.getStartAppTime());
-								map.put("ext", commonEntity.getExt());
-								map.put("processName", commonEntity.getProcessName());
+								map.put("platform", entity.getPlatform() + "");
+								map.put("device_id", entity.getDeviceId());
+								map.put("device_type", entity.getDeviceType());
+								map.put("brand", entity.getBrand());
+								map.put("android_id", entity.getAndroidId());
+								map.put("mac", entity.getMac());
+								map.put("imei", entity.getImei());
+								map.put("channel", entity.getChannelId());
+								map.put("ad_channel", entity.getAdChannelId());
+								map.put("ip", entity.getIp());
+								map.put("operators", entity.getOperators());
+								map.put("net_type", entity.getNetType());
+								map.put("ppi", entity.getPpi());
+								map.put("pack_type", entity.getPackType());
+								map.put("sdk_version", entity.getSdkVersion());
+								map.put("os_version", entity.getSystemVersion());
+								map.put("app_id", entity.getAppId());
+								map.put("game_version", entity.getGameVersion());
+								map.put("time", entity.getStartAppTime());
+								map.put("ext", entity.getExt());
+								map.put("processName", entity.getProcessName());
 
 							} else {
 								map.put("br", entity.getBrand());

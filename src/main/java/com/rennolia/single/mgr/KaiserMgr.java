@@ -550,11 +550,6 @@ public class KaiserMgr {
 							callback.onCallback(KaiserConst.ExitType.EXIT_CONFIRM, null, "确认退出");
 						}
 					}
-					if(dataObj!=null&&(Integer)dataObj==2){
-						if(callback!=null){
-							callback.onCallback(KaiserConst.ExitType.EXIT_CONFIRM, null, "确认退出");
-						}
-					}
 				}
 			}
 		});
