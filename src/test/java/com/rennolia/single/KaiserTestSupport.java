@@ -29,6 +29,7 @@ import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
 import cn.cmgame.billing.api.GameInterface;
 import cn.egame.terminal.paysdk.EgamePay;
@@ -82,8 +83,10 @@ public class KaiserTestSupport {
 				Manifest.permission.CHANGE_WIFI_STATE);
 		// 手机能发短信
 		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_MESSAGING, true);
-		// 设备的 IMEI 与 ANDROID_ID，真机上都有
-		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
+		// 设备的 IMEI、运营商名称与 ANDROID_ID，真机上都有
+		ShadowTelephonyManager tm = shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE));
+		tm.setDeviceId("860000000000001");
+		tm.setSimOperatorName("中国移动");
 		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
 		return Robolectric.buildActivity(Activity.class).setup().get();
 	}
