@@ -7,6 +7,7 @@ import static com.rennolia.single.KaiserTestSupport.startServer;
 import static com.rennolia.single.KaiserTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +40,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -106,7 +106,6 @@ public class KaiserMgrTest {
 	}
 
 	@Test
-	@Config(shadows = ShadowSmsDevice.class)
 	public void payThroughSms() throws Exception {
 		initKaiser(activity);
 		int[][] cases = { { Activity.RESULT_OK, KaiserConst.PayRet.PAY_SUC },
@@ -129,16 +128,18 @@ public class KaiserMgrTest {
 	public void thirdPartyPayTakesPreorderFromServer() throws Exception {
 		ThirdSdk.configure();
 		initKaiser(activity);
+		Dialog initLoading = ShadowDialog.getLatestDialog();
 		final Recorder cb = new Recorder();
 		final List<Boolean> onMain = new ArrayList<Boolean>();
 		mgr.pay(ThirdSdk.ID, KaiserTestSupport.payInfo("gold_6"), (iRet, data, desc) -> {
 			onMain.add(Looper.myLooper() == Looper.getMainLooper());
 			cb.onCallback(iRet, data, desc);
 		});
-		shadowOf(Looper.getMainLooper()).idle();
-		Dialog loading = ShadowDialog.getLatestDialog();
-		assertTrue(loading.isShowing());
 		waitFor(() -> cb.calls.size() > 0);
+		// 下单时显示的加载框，下单后关闭
+		Dialog loading = ShadowDialog.getLatestDialog();
+		assertNotSame(initLoading, loading);
+		assertTrue(ShadowDialog.getShownDialogs().contains(loading));
 		assertFalse(loading.isShowing());
 		StubServer.Request order = server.requests("/api/order").get(0);
 		assertEquals("third", order.params.get("channel"));
@@ -193,6 +194,7 @@ public class KaiserMgrTest {
 		initKaiser(activity);
 		final Recorder cb = new Recorder();
 		mgr.login(cb);
+		waitFor(() -> cb.calls.size() == 1);
 		mgr.login(ThirdSdk.ID, cb);
 		waitFor(() -> cb.calls.size() == 2);
 		assertEquals(KaiserConst.LoginRet.Login_SUC, cb.calls.get(0)[0]);
