@@ -2,17 +2,13 @@ package com.rennolia.example;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
-import com.rennolia.bisdk.kaiserbilib.common.Constant;
-import com.rennolia.single.constant.KaiserInnerConst;
+import com.rennolia.single.KaiserTestSupport;
 import com.rennolia.stub.StubServer;
 
 import org.junit.Test;
@@ -24,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * 在 Robolectric（Android 宿主）上运行示例：mvn -q -Pexample test -Dtest=ExampleRun
- * 启动服务器替身并把地址指向它，Android 按 manifest 创建 KaiserApplication，再启动 GameActivity。
+ * 用测试的 KaiserTestSupport 启动服务器替身并把地址指向它，Android 按 manifest 创建 KaiserApplication，再启动 GameActivity。
  * 不是测试，不做断言，只打印回调。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,25 +28,14 @@ public class ExampleRun {
 
 	@Test
 	public void run() throws Exception {
-		StubServer server = new StubServer();
+		// 服务器替身（SDK 与 BI 的地址指向它），以及一台有移动 SIM 卡的手机
+		StubServer server = KaiserTestSupport.startServer();
 		server.net = 2;
-		server.start();
-		KaiserInnerConst.URL_HOST = server.url();
-		KaiserInnerConst.URL_DEBUG_HOST = server.url();
-		Constant.BaseUrl = server.url();
-		Constant.DebugBaseUrl = server.url();
-		Constant.OnlineBaseUrl = server.url();
-		Constant.DebugOnlineBaseUrl = server.url();
-		// 设备：权限、IMEI、运营商、ANDROID_ID
-		Application app = RuntimeEnvironment.getApplication();
-		System.out.println("Application: " + app.getClass().getName());
-		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.SEND_SMS,
-				Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE);
-		TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-		shadowOf(tm).setDeviceId("860000000000001");
+		System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
+		KaiserTestSupport.prepareDevice();
+		TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(tm).setSimOperator("46000");
-		shadowOf(tm).setSimOperatorName("中国移动");
-		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
 
 		GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
 		long end = System.currentTimeMillis() + 15000;

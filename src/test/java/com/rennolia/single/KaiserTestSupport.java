@@ -77,17 +77,7 @@ public class KaiserTestSupport {
 		GameInterface.paidResult = null;
 		com.unicom.dcLoader.Utils.payResult = 2;
 		DCAgent.CALLS.clear();
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-				Manifest.permission.SEND_SMS, Manifest.permission.ACCESS_WIFI_STATE,
-				Manifest.permission.CHANGE_WIFI_STATE);
-		// 手机能发短信
-		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_MESSAGING, true);
-		// 设备的 IMEI、运营商名称与 ANDROID_ID，真机上都有
-		ShadowTelephonyManager tm = shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE));
-		tm.setDeviceId("860000000000001");
-		tm.setSimOperatorName("中国移动");
-		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
+		prepareDevice();
 		return Robolectric.buildActivity(Activity.class).setup().get();
 	}
 
@@ -114,6 +104,21 @@ public class KaiserTestSupport {
 		KaiserMgr.getInstance().pay(sdkId, payInfo("gold_6"), cb);
 		waitFor(() -> cb.calls.size() > 0);
 		return cb;
+	}
+
+	/** 像一台有 SIM 卡的手机：权限、短信、IMEI、运营商名称、ANDROID_ID */
+	public static void prepareDevice() {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+				Manifest.permission.SEND_SMS, Manifest.permission.ACCESS_WIFI_STATE,
+				Manifest.permission.CHANGE_WIFI_STATE);
+		// 手机能发短信
+		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_MESSAGING, true);
+		// 设备的 IMEI、运营商名称与 ANDROID_ID，真机上都有
+		ShadowTelephonyManager tm = shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE));
+		tm.setDeviceId("860000000000001");
+		tm.setSimOperatorName("中国移动");
+		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
 	}
 
 	public static void setStatic(Class<?> cla, String name, Object value) throws Exception {

@@ -10,7 +10,11 @@ public class FileUtil {
 
 	// 读取 assets 下的整个文件（UTF-8）
 	public static String getFromAssets(AssetManager assets, String fileName) throws IOException {
-		InputStream in = assets.open(fileName);
+		return readAll(assets.open(fileName));
+	}
+
+	// 读完输入流（UTF-8）并关闭
+	public static String readAll(InputStream in) throws IOException {
 		try {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			byte[] buf = new byte[4096];

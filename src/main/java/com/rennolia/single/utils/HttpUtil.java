@@ -1,8 +1,6 @@
 package com.rennolia.single.utils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -36,15 +34,7 @@ public class HttpUtil {
 			if (code != HttpURLConnection.HTTP_OK) {
 				throw new IOException("请求失败:" + code);
 			}
-			InputStream in = conn.getInputStream();
-			ByteArrayOutputStream result = new ByteArrayOutputStream();
-			byte[] buf = new byte[4096];
-			int len;
-			while ((len = in.read(buf)) != -1) {
-				result.write(buf, 0, len);
-			}
-			in.close();
-			return result.toString("UTF-8");
+			return FileUtil.readAll(conn.getInputStream());
 		} finally {
 			conn.disconnect();
 		}
