@@ -1,12 +1,11 @@
 package com.rennolia.stub;
 
+import com.rennolia.single.utils.FileUtil;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -52,7 +51,7 @@ public class StubServer {
 			@Override
 			public void handle(HttpExchange exchange) throws IOException {
 				String path = exchange.getRequestURI().getPath();
-				Map<String, String> params = parseForm(readBody(exchange.getRequestBody()));
+				Map<String, String> params = parseForm(FileUtil.readAll(exchange.getRequestBody()));
 				received.add(new Request(path, params));
 				byte[] body = answer(path, params).getBytes("UTF-8");
 				exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
@@ -110,16 +109,6 @@ public class StubServer {
 
 	private static boolean isEmpty(String s) {
 		return s == null || s.length() == 0;
-	}
-
-	private static String readBody(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		int len;
-		while ((len = in.read(buf)) != -1) {
-			out.write(buf, 0, len);
-		}
-		return out.toString("UTF-8");
 	}
 
 	private static Map<String, String> parseForm(String body) throws IOException {
