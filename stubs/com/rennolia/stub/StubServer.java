@@ -41,6 +41,8 @@ public class StubServer {
 	public volatile int net = 0;
 	// /api/init 回答的第三方支付控制，null 时回答 "control":[]
 	public volatile Integer control = null;
+	// 回答的 HTTP 状态码，设为 500 即服务器出错
+	public volatile int status = 200;
 	public final List<Request> received = Collections.synchronizedList(new ArrayList<Request>());
 	private final AtomicInteger orderSeq = new AtomicInteger();
 	private HttpServer server;
@@ -55,7 +57,7 @@ public class StubServer {
 				received.add(new Request(path, params));
 				byte[] body = answer(path, params).getBytes("UTF-8");
 				exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-				exchange.sendResponseHeaders(200, body.length);
+				exchange.sendResponseHeaders(status, body.length);
 				OutputStream out = exchange.getResponseBody();
 				out.write(body);
 				out.close();

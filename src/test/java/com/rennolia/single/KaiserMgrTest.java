@@ -109,7 +109,8 @@ public class KaiserMgrTest {
 	public void payThroughSms() throws Exception {
 		initKaiser(activity);
 		int[][] cases = { { Activity.RESULT_OK, KaiserConst.PayRet.PAY_SUC },
-				{ SmsManager.RESULT_ERROR_GENERIC_FAILURE, KaiserConst.PayRet.PAY_FAIL } };
+				{ SmsManager.RESULT_ERROR_GENERIC_FAILURE, KaiserConst.PayRet.PAY_FAIL },
+				{ SmsManager.RESULT_ERROR_NO_SERVICE, KaiserConst.PayRet.PAY_FAIL } };
 		for (int[] c : cases) {
 			final ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
 			sms.clearLastSentTextMessageParams();

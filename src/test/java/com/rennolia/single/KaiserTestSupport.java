@@ -73,6 +73,10 @@ public class KaiserTestSupport {
 		logined.setAccessible(true);
 		logined.set(KaiserThirdPayMgr.getInstance(), false);
 		KaiserThirdPayMgr.getInstance().setThirdPayCtr(0);
+		// 每个测试的 Activity 都重新初始化
+		Field inited = KaiserMgr.class.getDeclaredField("inited");
+		inited.setAccessible(true);
+		inited.set(KaiserMgr.getInstance(), false);
 		EgamePay.paid = false;
 		GameInterface.paidResult = null;
 		com.unicom.dcLoader.Utils.payResult = 2;

@@ -7,9 +7,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.telephony.TelephonyManager;
 
 import com.rennolia.sdks.lt.LtApp;
 import com.rennolia.single.KaiserTestSupport.Recorder;
@@ -64,6 +67,8 @@ public class StartAndInitTest {
 	public void initSucceedsWithRemoteConfig() throws Exception {
 		server.net = 3;
 		Activity activity = startActivity();
+		// 不带国家码的本机号码
+		shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number("13800138000");
 		final Recorder cb = new Recorder();
 		KaiserMgr.getInstance().initKaiser(activity, true, cb);
 		Dialog loading = ShadowDialog.getLatestDialog();
@@ -79,6 +84,7 @@ public class StartAndInitTest {
 		assertEquals(4, KaiserMgr.getInstance().getSupportPayTypes().size());
 		assertEquals(3, KaiserMgr.getInstance().getCurrentPay());
 		assertEquals("10001", server.requests("/api/init").get(0).params.get("appid"));
+		assertEquals("13800138000", server.requests("/api/init").get(0).params.get("phone"));
 		assertEquals("kaiser01", server.requests("/bi/start").get(0).params.get("chal"));
 	}
 

@@ -139,9 +139,14 @@ public class KaiserBiSdkImpl implements KaiserBiSdk{
 								map.put("appid", entity.getAppId());
 								map.put("time", entity.getStartAppTime());
 							}
-							VolleyHttpRequest.sendHttpRequest(Constant.Init_Api, map);
-							CommonEntityTableAdapter.deleteByTime(mActivity, entity.getStartAppTime());
-							KsBiLog.logD("成功删除一条数据：" + entity.toString());
+							// 补发成功后再删除缓存
+							VolleyHttpRequest.sendHttpRequest(Constant.Init_Api, map, new Runnable() {
+								@Override
+								public void run() {
+									CommonEntityTableAdapter.deleteByTime(mActivity, entity.getStartAppTime());
+									KsBiLog.logD("成功删除一条数据：" + entity.toString());
+								}
+							});
 						}
 					}
 
@@ -210,12 +215,16 @@ public class KaiserBiSdkImpl implements KaiserBiSdk{
 
 							KsBiLog.logD("补发一条数据：" + "===============" + "：" + map.toString());
 
-							VolleyHttpRequest.sendHttpRequest(Constant.Pay, map);
+							// 补发成功后再删除缓存
+							VolleyHttpRequest.sendHttpRequest(Constant.Pay, map, new Runnable() {
+								@Override
+								public void run() {
+									long id = PaymentSuccessEntityTableAdapter.deleteByTime(mActivity, entity.getTime());
 
-							long id = PaymentSuccessEntityTableAdapter.deleteByTime(mActivity, entity.getTime());
-
-							KsBiLog.logD("成功删除一条数据：" + "===============");
-							KsBiLog.logD("成功删除一条数据：" + entity.getCpOrderNo() + ";Time:" + entity.getTime()+";id:"+id);
+									KsBiLog.logD("成功删除一条数据：" + "===============");
+									KsBiLog.logD("成功删除一条数据：" + entity.getCpOrderNo() + ";Time:" + entity.getTime()+";id:"+id);
+								}
+							});
 						}
 					}
 
@@ -481,14 +490,18 @@ public class KaiserBiSdkImpl implements KaiserBiSdk{
 
 					KsBiLog.logD("补发一条数据：" + "===============" + "：" + map.toString());
 
-					VolleyHttpRequest.sendHttpRequest(Constant.Pay, map);
+					// 补发成功后再删除缓存
+					VolleyHttpRequest.sendHttpRequest(Constant.Pay, map, new Runnable() {
+						@Override
+						public void run() {
+							long id = PaymentSuccessEntityTableAdapter.deleteByTime(mActivity, entity.getTime());
+
+							KsBiLog.logD("成功删除一条数据：" + "===============");
+							KsBiLog.logD("成功删除一条数据：" + entity.getPayOrderNo() + ";Time:" + entity.getTime()+";id:"+id);
+						}
+					});
 
 					PaymentSuccessEntityTableAdapter.queryByTime(mActivity,entity.getTime());
-
-					long id = PaymentSuccessEntityTableAdapter.deleteByTime(mActivity, entity.getTime());
-
-					KsBiLog.logD("成功删除一条数据：" + "===============");
-					KsBiLog.logD("成功删除一条数据：" + entity.getPayOrderNo() + ";Time:" + entity.getTime()+";id:"+id);
 				}
 			}
 			

@@ -44,6 +44,8 @@ public class AidmProxy extends KaiserSdkBase<AidmParam> implements IKaiserPay
             KsLog.i("爱动漫支付:" + smsFinalContent);
             sendSMS(smsNum, smsFinalContent, callback);
 			 
+		} else {
+			callback.onCallback(KaiserConst.PayRet.PAY_FAIL, null, "计费码错误");
 		}
 	}
 	
@@ -77,13 +79,14 @@ public class AidmProxy extends KaiserSdkBase<AidmParam> implements IKaiserPay
 				@Override  
 				public void onReceive(Context _context, Intent _intent)
 				{  
+					_context.unregisterReceiver(this);
 					switch (getResultCode())
 					{  
 						case Activity.RESULT_OK:  
 							callback.onCallback(KaiserConst.PayRet.PAY_SUC, null, "支付成功");
 							KsLog.i("爱动漫支付成功");
 							break;  
-						case SmsManager.RESULT_ERROR_GENERIC_FAILURE:  
+						default:  
 							callback.onCallback(KaiserConst.PayRet.PAY_FAIL, null, "支付失败");
 							KsLog.i("爱动漫支付失败");
 							break;  
@@ -103,7 +106,7 @@ public class AidmProxy extends KaiserSdkBase<AidmParam> implements IKaiserPay
 		{  
 				@Override  
 				public void onReceive(Context _context, Intent _intent)
-				{ }  
+				{ _context.unregisterReceiver(this); }  
 			}, new IntentFilter(DELIVERED_SMS_ACTION));  
         SmsManager smsManager = SmsManager.getDefault();//得到系统的短信管理  
         //将长短信按照短信的最大长度截成多个短信  

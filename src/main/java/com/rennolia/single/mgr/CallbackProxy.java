@@ -56,15 +56,19 @@ public class CallbackProxy implements IKaiserCallback {
 		Object data;
 		String msg;
 		IKaiserCallback callback;
+		int id;
+		UserPayInfo info;
 		synchronized (this) {
 			ret = iRet;
 			data = dataObj;
 			msg = desc;
 			callback = back;
+			id = sdkId;
+			info = payInfo;
 		}
 		// 短信支付失败时先尝试第三方支付，第三方支付之后会回调同一个游戏回调
-		if (payInfo != null && ret == KaiserConst.PayRet.PAY_FAIL
-				&& KaiserThirdPayMgr.getInstance().thirdPay(sdkId, payInfo, callback)) {
+		if (info != null && ret == KaiserConst.PayRet.PAY_FAIL
+				&& KaiserThirdPayMgr.getInstance().thirdPay(id, info, callback)) {
 			KsLog.i("支付失败，转第三方支付:" + msg);
 			return;
 		}

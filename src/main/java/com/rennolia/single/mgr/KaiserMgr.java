@@ -333,6 +333,11 @@ public class KaiserMgr {
 					}
 				}
 			}
+			inited = true;
+		}else{
+			//已初始化：只换成新的Activity和初始化回调
+			ctx=mainActivity;
+			initCallback.setBackAndReset(callback);
 		}
 	}
 	//SDK初始化的时候拉取远程配置
@@ -627,21 +632,21 @@ public class KaiserMgr {
 		for (KaiserSdkBase<?> base : sdkAll) {
 			try {
 				base.onResume();
-				KaiserBiFactory.getInstance().onResume();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
+		KaiserBiFactory.getInstance().onResume();
 	}
 	public void onPause() {
 		for (KaiserSdkBase<?> base : sdkAll) {
 			try {
 				base.onPause();
-				KaiserBiFactory.getInstance().onPause();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
+		KaiserBiFactory.getInstance().onPause();
 	}
 	public void onNewIntent (Intent intent) {
 		for(KaiserSdkBase<?> base:sdkAll){
@@ -656,11 +661,11 @@ public class KaiserMgr {
 		for (KaiserSdkBase<?> base : sdkAll) {
 			try {
 				base.onDestroy();
-				KaiserBiFactory.getInstance().onDestroy();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
+		KaiserBiFactory.getInstance().onDestroy();
 	}
 	public void onRestart() {
 		for (KaiserSdkBase<?> base : sdkAll) {

@@ -15,12 +15,11 @@ public class CrcUtil {
 
 	public static String getCRC(String apkPath, String filePath) {
 		String crcStr = "";
-		try {
-			ZipFile zipFile = new ZipFile(apkPath);
+		try (ZipFile zipFile = new ZipFile(apkPath)) {
 			ZipEntry mfEntry = zipFile.getEntry(filePath);
 			crcStr = String.valueOf(mfEntry.getCrc());
 			System.out.println(" crc : " + crcStr);
-		} catch (IOException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		return crcStr;
@@ -35,8 +34,7 @@ public class CrcUtil {
 	 * Returns the third path segment of the first META-INF directory entry in the apk.
 	 */
 	public static String getCrcFromApk(Context context) {
-		try {
-			ZipFile zip = new ZipFile(context.getPackageCodePath()); // path of apk
+		try (ZipFile zip = new ZipFile(context.getPackageCodePath())) { // path of apk
 			for (Enumeration<? extends ZipEntry> e = zip.entries(); e.hasMoreElements();) {
 				ZipEntry entry = e.nextElement();
 				if (entry.isDirectory()) {
@@ -52,9 +50,8 @@ public class CrcUtil {
 	}
 
 	public static String readZipFile(String file, String entry) {
-		try {
+		try (ZipInputStream zin = new ZipInputStream(new FileInputStream(file))) {
 			StringBuffer res = new StringBuffer();
-			ZipInputStream zin = new ZipInputStream(new FileInputStream(file));
 			ZipEntry en;
 			while ((en = zin.getNextEntry()) != null) {
 				if (en.getName().equals(entry)) {

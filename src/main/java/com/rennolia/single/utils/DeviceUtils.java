@@ -98,8 +98,9 @@ public class DeviceUtils {
 		String pNumer = (String) (mTelephonyMgr.getLine1Number() != null ? mTelephonyMgr
 				.getLine1Number() : "");
 
-		if (!pNumer.equals("")) {
-			pNumer = pNumer.substring(3, 14);
+		// 去掉国家码，保留11位手机号
+		if (pNumer.length() > 11) {
+			pNumer = pNumer.substring(pNumer.length() - 11);
 		}
 
 		return pNumer;

@@ -177,15 +177,21 @@ public class KaiserBiSdkTest {
 		assertEquals(1, cached.size());
 		assertEquals("r1", cached.get(0).getRoleId());
 		assertEquals(7, cached.get(0).getServerId());
-		// 恢复网络：本次与缓存的都上报，缓存删除
+		// 恢复网络但服务器出错：补发失败，缓存保留
 		setNetwork(true);
+		server.status = 500;
 		bi.paymentSuccess("cp3", "pay3", 6.0, "CNY", 4, "金币");
+		received("/bi/pay", 3);
+		assertEquals(1, PaymentSuccessEntityTableAdapter.query(activity).size());
+		// 服务器恢复：本次与缓存的都上报，成功后删除缓存
+		server.status = 200;
+		bi.paymentSuccess("cp4", "pay4", 6.0, "CNY", 4, "金币");
 		Set<String> orders = new HashSet<String>();
-		for (StubServer.Request r : received("/bi/pay", 3)) {
+		for (StubServer.Request r : received("/bi/pay", 5)) {
 			orders.add(r.params.get("orderno"));
 		}
-		assertEquals(new HashSet<String>(java.util.Arrays.asList("cp1", "cp2", "cp3")), orders);
-		assertTrue(PaymentSuccessEntityTableAdapter.query(activity).isEmpty());
+		assertEquals(new HashSet<String>(java.util.Arrays.asList("cp1", "cp2", "cp3", "cp4")), orders);
+		waitFor(() -> PaymentSuccessEntityTableAdapter.query(activity).isEmpty());
 	}
 
 	@Test
@@ -200,16 +206,22 @@ public class KaiserBiSdkTest {
 			bi.paymentSuccess("cpA", "payA", 6.0, "CNY", 4, "金币");
 			assertEquals(1, CommonEntityTableAdapter.query(activity).size());
 			setNetwork(true);
+			// 服务器出错：补发失败，缓存的支付保留
+			server.status = 500;
+			bi.init(false, isOnline, activity, "10001", "chB", "");
+			received(p[1], 1);
+			assertEquals(1, PaymentSuccessEntityTableAdapter.query(activity).size());
+			server.status = 200;
 			bi.init(false, isOnline, activity, "10001", "chB", "");
 			Set<String> channels = new HashSet<String>();
-			for (StubServer.Request r : received(p[0], 2)) {
+			for (StubServer.Request r : received(p[0], 4)) {
 				channels.add(r.params.get(p[2]));
 			}
 			// 缓存的启动按它自己的记录补发
 			assertEquals(new HashSet<String>(java.util.Arrays.asList("chA", "chB")), channels);
 			assertEquals("cpA", last(p[1]).get(p[3]));
-			assertTrue(CommonEntityTableAdapter.query(activity).isEmpty());
-			assertTrue(PaymentSuccessEntityTableAdapter.query(activity).isEmpty());
+			waitFor(() -> CommonEntityTableAdapter.query(activity).isEmpty()
+					&& PaymentSuccessEntityTableAdapter.query(activity).isEmpty());
 		}
 	}
 

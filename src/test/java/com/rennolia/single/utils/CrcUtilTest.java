@@ -48,6 +48,7 @@ public class CrcUtilTest {
 		assertEquals(String.valueOf(crc.getValue()), CrcUtil.getMFCrc(context));
 		assertEquals("a1b2", CrcUtil.getCrcFromApk(context));
 		assertEquals("Manifest-Version: 1.0Created-By: test", CrcUtil.readZipFile(apk.getPath(), "META-INF/MANIFEST.MF"));
+		assertEquals("", CrcUtil.getCRC(apk.getPath(), "missing.txt"));
 		assertEquals("", CrcUtil.readZipFile(apk.getPath(), "missing.txt"));
 	}
 }

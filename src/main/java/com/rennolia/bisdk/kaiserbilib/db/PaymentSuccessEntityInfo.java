@@ -87,7 +87,7 @@ public class PaymentSuccessEntityInfo {
             .append(OPERATORS).append(" text, ")
             .append(EXT).append(" text, ")
 
-            .append(CPUID).append(" text,").append(" text, ")
+            .append(CPUID).append(" text, ")
             .append(TIME).append(" text")
             .append(")");
 }

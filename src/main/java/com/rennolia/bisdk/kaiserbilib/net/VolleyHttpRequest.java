@@ -26,6 +26,11 @@ public class VolleyHttpRequest {
     }
 
     public static void sendHttpRequest(String url, final Map<String, String> params) {
+        sendHttpRequest(url, params, null);
+    }
+
+    //上报成功（服务器已收到）后执行 onSuccess
+    public static void sendHttpRequest(String url, final Map<String, String> params, final Runnable onSuccess) {
         KsBiLog.logD("url is " + url);
         final Map<String, String> params_final = params;
         //POST 请求
@@ -33,6 +38,9 @@ public class VolleyHttpRequest {
             @Override
             public void onResponse(String response) {
                 KsBiLog.logD("responce si " + response);
+                if (onSuccess != null) {
+                    onSuccess.run();
+                }
             }
         }, new Response.ErrorListener() {
             @Override

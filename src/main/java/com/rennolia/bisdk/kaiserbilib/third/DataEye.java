@@ -30,6 +30,7 @@ public class DataEye {
             mInstance = new DataEye(activity);
             mLogger = Logger.getLogger("Dataeye");
         }
+        mInstance.mActivity = activity;
         return mInstance;
     }
 
@@ -46,7 +47,7 @@ public class DataEye {
     }
 
     public void login(String userId) {
-        mLogger.log(Level.ALL, "----------------------userId is " + userId);
+        mLogger.log(Level.INFO, "----------------------userId is " + userId);
         DCAccount.login(userId);
     }
 
@@ -55,7 +56,7 @@ public class DataEye {
     }
 
     public void setGameServer(String gameServer) {
-        mLogger.log(Level.ALL, "-------------------------------------------gameserver is " + gameServer);
+        mLogger.log(Level.INFO, "-------------------------------------------gameserver is " + gameServer);
         DCAccount.setGameServer(gameServer);
     }
 
@@ -96,7 +97,7 @@ public class DataEye {
     }
 
     public void paymentSuccess(String orderId, String iapId, double currencyAmount, String currencyType, String paymentType) {
-        mLogger.log(Level.ALL, "-----------------------orderId is----------------------------------" + orderId);
+        mLogger.log(Level.INFO, "-----------------------orderId is----------------------------------" + orderId);
         DCVirtualCurrency.paymentSuccess(orderId, iapId, currencyAmount, currencyType, paymentType);
     }
 

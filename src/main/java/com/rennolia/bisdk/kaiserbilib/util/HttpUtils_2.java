@@ -14,7 +14,7 @@ public class HttpUtils_2 {
         String netParams_str = "";
         Map<String, String> orderMap = new TreeMap<String, String>(params);
         for (Map.Entry<String, String> entry : orderMap.entrySet()) {
-            if (!netParams_str.equals("")) {
+            if (!netParams_str.equals("") && (entry.getValue() != null) && !entry.getValue().equals("")) {
                 netParams_str += "&";
             }
             if ((entry.getValue() != null) && !entry.getValue().equals("")) {
