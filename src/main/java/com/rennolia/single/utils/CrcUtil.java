@@ -66,8 +66,6 @@ public class CrcUtil {
 					zin.closeEntry();
 				}
 			}
-			zin.close();
-
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
