@@ -19,7 +19,7 @@ import com.rennolia.bisdk.kaiserbilib.net.VolleyHttpRequest;
 import com.rennolia.bisdk.kaiserbilib.third.DataEye;
 import com.rennolia.bisdk.kaiserbilib.util.CommonUtil;
 import com.rennolia.bisdk.kaiserbilib.util.DeviceUtil;
-import com.rennolia.bisdk.kaiserbilib.util.HttpUtils_2;
+import com.rennolia.bisdk.kaiserbilib.util.HttpUtils;
 import com.rennolia.bisdk.kaiserbilib.util.KsBiLog;
 
 import java.util.HashMap;
@@ -84,7 +84,7 @@ public class KaiserBiSdkImpl implements KaiserBiSdk{
 				commonEntity.setProcessName(processName);
 				CommonData.getInstance().setmCommonEntity(commonEntity);
 
-				Map<String, String> params = HttpUtils_2.commonParams(isOnline);
+				Map<String, String> params = HttpUtils.commonParams(isOnline);
 
 				if (DeviceUtil.isConnect(mActivity)) {// 有网络
 					// 上报数据
@@ -267,7 +267,7 @@ public class KaiserBiSdkImpl implements KaiserBiSdk{
 		
 		DataEye.getInstance(mActivity).login(userId);
 		
-		Map<String, String> params = HttpUtils_2.loginParams(userId,gender);
+		Map<String, String> params = HttpUtils.loginParams(userId,gender);
 		VolleyHttpRequest.sendHttpRequest(Constant.Login, params);
 	}
 
@@ -278,7 +278,7 @@ public class KaiserBiSdkImpl implements KaiserBiSdk{
 			
 			DataEye.getInstance(mActivity).logout();
 			
-			Map<String, String> params = HttpUtils_2.loginOutParams();
+			Map<String, String> params = HttpUtils.loginOutParams();
 			VolleyHttpRequest.sendHttpRequest(Constant.LoginOut, params);
 		} catch (Exception e) {
 			KsBiLog.logE("BI loginOut：" + e);
@@ -303,7 +303,7 @@ public class KaiserBiSdkImpl implements KaiserBiSdk{
 			
 			DataEye.getInstance(mActivity).setGameServer(serverName);
 			
-			Map<String, String> params = HttpUtils_2.roleParams(uid, cpUid, rid, level, serverId, serverName);
+			Map<String, String> params = HttpUtils.roleParams(uid, cpUid, rid, level, serverId, serverName);
 			
 			VolleyHttpRequest.sendHttpRequest(Constant.EnterGame_Api, params);
 		} catch (Exception e) {
@@ -321,7 +321,7 @@ public class KaiserBiSdkImpl implements KaiserBiSdk{
 			
 			CommonData.getInstance().getmCommonEntity().setLevel(level);
 			
-			Map<String, String> params = HttpUtils_2.roleParams(uid, cpUid, roleId, level, serverId, serverName);
+			Map<String, String> params = HttpUtils.roleParams(uid, cpUid, roleId, level, serverId, serverName);
 			
 			VolleyHttpRequest.sendHttpRequest(Constant.CreateRole, params);
 		} catch (Exception e) {
@@ -340,7 +340,7 @@ public class KaiserBiSdkImpl implements KaiserBiSdk{
 			
 			setExtIntoCommonEntity(ext);
 
-			Map<String, String> params = HttpUtils_2.missionEndParam(missionId, missionType, duration, isSucc, reasonId);
+			Map<String, String> params = HttpUtils.missionEndParam(missionId, missionType, duration, isSucc, reasonId);
 
 			VolleyHttpRequest.sendHttpRequest(Constant.Mission, params);
 			
@@ -368,7 +368,7 @@ public class KaiserBiSdkImpl implements KaiserBiSdk{
 		
 		DataEye.getInstance(mActivity).paymentSuccess(payOrderNo, "", moneyAmount, moneyType+"", payType+"");
 		
-		Map<String, String> params = HttpUtils_2.payParams(CommonData.getInstance().getmCommonEntity().isOnline(), cpOrderNo, payOrderNo,
+		Map<String, String> params = HttpUtils.payParams(CommonData.getInstance().getmCommonEntity().isOnline(), cpOrderNo, payOrderNo,
 				moneyAmount, moneyType, payType,goods);
 
 		if(!DeviceUtil.isConnect(mActivity)){
@@ -513,7 +513,7 @@ public class KaiserBiSdkImpl implements KaiserBiSdk{
 		try {
 			setExtIntoCommonEntity( ext);
 			
-			Map<String, String> params = HttpUtils_2.taskParams(taskId, taskType);
+			Map<String, String> params = HttpUtils.taskParams(taskId, taskType);
 			
 			CommonData.getInstance().getmCommonEntity().setTaskBeginTime(taskId, System.currentTimeMillis());
 			
@@ -535,7 +535,7 @@ public class KaiserBiSdkImpl implements KaiserBiSdk{
 			
 			setExtIntoCommonEntity( ext);
 			
-			Map<String, String> params = HttpUtils_2.taskEndParams(taskId, taskType, isSucc, reasonId);
+			Map<String, String> params = HttpUtils.taskEndParams(taskId, taskType, isSucc, reasonId);
 			
 			VolleyHttpRequest.sendHttpRequest(Constant.TaskEnd, params);
 
@@ -556,7 +556,7 @@ public class KaiserBiSdkImpl implements KaiserBiSdk{
 		try {
 			setExtIntoCommonEntity( ext);
 			
-			Map<String, String> params = HttpUtils_2.activityParam(activityId, activityType);
+			Map<String, String> params = HttpUtils.activityParam(activityId, activityType);
 			
 			VolleyHttpRequest.sendHttpRequest(Constant.ActivityBegin, params);
 		} catch (Exception e) {
@@ -570,7 +570,7 @@ public class KaiserBiSdkImpl implements KaiserBiSdk{
 		try {
 			setExtIntoCommonEntity( ext);
 			
-			Map<String, String> params = HttpUtils_2.activityEndParam(activityId, activityType, isSucc, duration, reasonId);
+			Map<String, String> params = HttpUtils.activityEndParam(activityId, activityType, isSucc, duration, reasonId);
 			
 			VolleyHttpRequest.sendHttpRequest(Constant.ActivityEnd, params);
 		} catch (Exception e) {
@@ -585,7 +585,7 @@ public class KaiserBiSdkImpl implements KaiserBiSdk{
 			
 			setExtIntoCommonEntity( ext);
 						
-			Map<String, String> params = HttpUtils_2.playParam(playId, playType);
+			Map<String, String> params = HttpUtils.playParam(playId, playType);
 			
 			VolleyHttpRequest.sendHttpRequest(Constant.PlayBegin, params);
 		} catch (Exception e) {
@@ -600,7 +600,7 @@ public class KaiserBiSdkImpl implements KaiserBiSdk{
 			
 			setExtIntoCommonEntity( ext);
 						
-			Map<String, String> params = HttpUtils_2.playEndParam(playId, playType, duration, isSucc, reasonId);
+			Map<String, String> params = HttpUtils.playEndParam(playId, playType, duration, isSucc, reasonId);
 			
 			VolleyHttpRequest.sendHttpRequest(Constant.PlayEnd, params);
 		} catch (Exception e) {
@@ -613,7 +613,7 @@ public class KaiserBiSdkImpl implements KaiserBiSdk{
 		try {
 			setExtIntoCommonEntity( ext);
 			
-			Map<String, String> params = HttpUtils_2.upgradeParam(startLevel, level, interval);
+			Map<String, String> params = HttpUtils.upgradeParam(startLevel, level, interval);
 			
 			CommonData.getInstance().getmCommonEntity().setLevel(level);
 			
@@ -632,7 +632,7 @@ public class KaiserBiSdkImpl implements KaiserBiSdk{
 		try {
 			setExtIntoCommonEntity( ext);
 			
-			Map<String, String> params = HttpUtils_2.currencyParam(reasonId, coinType, coinNum, coinCnt, type);
+			Map<String, String> params = HttpUtils.currencyParam(reasonId, coinType, coinNum, coinCnt, type);
 			
 			VolleyHttpRequest.sendHttpRequest(Constant.Currency, params);
 
@@ -653,7 +653,7 @@ public class KaiserBiSdkImpl implements KaiserBiSdk{
 		try {
 			setExtIntoCommonEntity( ext);
 			
-			Map<String, String> params = HttpUtils_2.itemGetParam(itemId, itemType, itemNum, reasonId, coinNum,
+			Map<String, String> params = HttpUtils.itemGetParam(itemId, itemType, itemNum, reasonId, coinNum,
 					coinType);
 			
 			VolleyHttpRequest.sendHttpRequest(Constant.ItemGet, params);
@@ -671,7 +671,7 @@ public class KaiserBiSdkImpl implements KaiserBiSdk{
 		try {
 			setExtIntoCommonEntity( ext);
 			
-			Map<String, String> params = HttpUtils_2.itemConsumeParam(itemId, itemType, itemNum, reasonId, missionPoint, taskPoint);
+			Map<String, String> params = HttpUtils.itemConsumeParam(itemId, itemType, itemNum, reasonId, missionPoint, taskPoint);
 			
 			VolleyHttpRequest.sendHttpRequest(Constant.ItemConsume, params);
 			DataEye.getInstance(mActivity).consume(itemId + "", itemType + "", itemNum, reasonId + "");

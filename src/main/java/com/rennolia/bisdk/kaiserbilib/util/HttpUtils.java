@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class HttpUtils_2 {
+public class HttpUtils {
 
     public static String mapToStringParams(Map<String, String> params) {
         String netParams_str = "";
