@@ -2,51 +2,51 @@ package com.rennolia.bisdk.kaiserbilib;
 
 import android.app.Activity;
 
-public abstract interface KaiserBiSdk
+public interface KaiserBiSdk
 {
-    public abstract void init(boolean isDebug, boolean isOnline, Activity activity, String merchantId, String channelId, String adchannelId);
+    public void init(boolean isDebug, boolean isOnline, Activity activity, String appId, String channelId, String ext);
 
-    public abstract void onResume();
+    public void onResume();
 
-    public abstract void onPause();
+    public void onPause();
 
-    public abstract void onDestroy();
+    public void onDestroy();
 
-    public abstract void login(String platformuid, int authentication, String ext);
+    public void login(String userId, int gender, String ext);
 
-    public abstract void enterGame(String platformuid, String rid, String rolename, int level, int serverId, String servername, String ext);
+    public void enterGame(String uid, String cpUid, String rid, int level, int serverId, String serverName, String ext);
 
-    public abstract void itemConsume(int itemid, int itemType, int number, int price, String itemName, String rolename, String ext);
+    public void itemConsume(int itemId, int itemType, int itemNum, int reasonId, String missionPoint, String taskPoint, String ext);
 
-    public abstract void createRole(String platformuid, String rid, String rolename, int level, int serverId, String servername, String ext);
+    public void createRole(String uid, String cpUid, String roleId, int level, int serverId, String serverName, String ext);
 
-    public abstract void loginOut(String platformuid);
+    public void loginOut(String ext);
 
-    public abstract void taskBegin(String taskid, int taskType, String taskname);
+    public void taskBegin(String taskId, int taskType, String ext);
 
-    public abstract void taskEnd(String taskid, int taskType, boolean result, String reason, String extra);
+    public void taskEnd(String taskId, int taskType, boolean isSucc, String reasonId, String ext);
 
-    public abstract void activityBegin(int activityid, int activityType, String activityname);
+    public void activityBegin(int activityId, int activityType, String ext);
 
-    public abstract void activityEnd(int activityid, int activityType, Boolean result, int btn, String reason, String extra);
+    public void activityEnd(int activityId, int activityType, Boolean isSucc, int duration, String reasonId, String ext);
 
-    public abstract void playBegin(int playid, int playType, String playname);
+    public void playBegin(int playId, int playType, String ext);
 
-    public abstract void playEnd(int playid, int playType, int status, boolean result, String reason, String extra);
+    public void playEnd(int playId, int playType, int duration, boolean isSucc, String reasonId, String ext);
 
-    public abstract void missionBegin(String missionId);
+    public void missionBegin(String missionId);
 
-    public abstract void missionEnd(int missionId, int missionType, int status, String reason, boolean result, String extra);
+    public void missionEnd(int missionId, int missionType, int duration, String reasonId, boolean isSucc, String ext);
 
-    public abstract void upgrade(int level, int reason, int time, String extra);
+    public void upgrade(int startLevel, int level, int interval, String ext);
 
-    public abstract void currencyChange(int currency, int currencyAmount, int resCode, int reason, int time, String extra);
+    public void currencyChange(int reasonId, int coinType, int coinNum, int coinCnt, int type, String ext);
 
-    public abstract void itemGet(int item, int itemNum, int sourceType, int reason, int time, int resCode, String extra);
+    public void itemGet(int itemId, int itemType, int itemNum, int reasonId, int coinNum, int coinType, String ext);
 
-    public abstract void buy(String cpOrderId, String iapId, int price, int itemNum, String currencyType, String paymentType);
+    public void buy(String itemId, String itemType, int itemCnt, int virtualCurrency, String currencyType, String consumePoint);
 
-    public abstract void paymentSuccess(String payOrderId, String cpOrderId, double dCurrencyAmount, String sCurrencyType, int point, String sPaymentType);
+    public void paymentSuccess(String cpOrderNo, String payOrderNo, double moneyAmount, String moneyType, int payType, String goods);
 
-    public abstract void onKillProcessOrExit();
+    public void onKillProcessOrExit();
 }

@@ -30,7 +30,7 @@ public class KaiserBiSdkImpl implements KaiserBiSdk{
 	private final static String TAG = KaiserBiSdkImpl.class.getSimpleName();
 	private Activity mActivity = null;
 	@Override
-	public void init(boolean isdebug, boolean isOnline, Activity activity, String appId, String channelId, String ext) {
+	public void init(boolean isDebug, boolean isOnline, Activity activity, String appId, String channelId, String ext) {
 		DCAgent.setReportMode(1);
 		// dataeye
 		String DCAPPID = CommonUtil.getMetaDataValueByKey(activity, "DC_APPID");
@@ -52,7 +52,7 @@ public class KaiserBiSdkImpl implements KaiserBiSdk{
 			try {
 				mActivity = activity;
 				
-				Constant.initHost(isdebug,isOnline);
+				Constant.initHost(isDebug,isOnline);
 				KsBiLog.logE("BI 地址：" + Constant.Host);
 
 				CommonEntity commonEntity = new CommonEntity();
@@ -358,8 +358,8 @@ public class KaiserBiSdkImpl implements KaiserBiSdk{
 	}
 
 	@Override
-	public void buy(String itemId, String itemType, int itemCnt, int vituralCurrency, String currencyType, String consumePoint) {
-		DataEye.getInstance(mActivity).buy(itemId, itemType, itemCnt, vituralCurrency, currencyType, consumePoint);
+	public void buy(String itemId, String itemType, int itemCnt, int virtualCurrency, String currencyType, String consumePoint) {
+		DataEye.getInstance(mActivity).buy(itemId, itemType, itemCnt, virtualCurrency, currencyType, consumePoint);
 	}
 
 	@Override
