@@ -10,10 +10,6 @@ public class KaiserConst
         public static final int TASK_DAILY = 4;
         public static final int TASK_ACTIVITY = 5;
         public static final int TASK_OTHER = 6;
-
-        public TaskType()
-        {
-        }
     }
 
     public class CoinChangeType
@@ -21,9 +17,5 @@ public class KaiserConst
         public static final int COIN_CONSUME = 0;
         public static final int COIN_GET = 1;
         public static final int COIN_PLAY_GET = 2;
-
-        public CoinChangeType()
-        {
-        }
     }
 }

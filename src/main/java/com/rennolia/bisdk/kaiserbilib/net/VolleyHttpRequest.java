@@ -3,6 +3,7 @@ package com.rennolia.bisdk.kaiserbilib.net;
 import android.content.Context;
 
 import com.rennolia.bisdk.kaiserbilib.util.KsBiLog;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -32,9 +33,8 @@ public class VolleyHttpRequest {
     //上报成功（服务器已收到）后执行 onSuccess
     public static void sendHttpRequest(String url, final Map<String, String> params, final Runnable onSuccess) {
         KsBiLog.logD("url is " + url);
-        final Map<String, String> params_final = params;
         //POST 请求
-        StringRequest stringRequest = new StringRequest(1, url, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 KsBiLog.logD("responce si " + response);
@@ -53,8 +53,8 @@ public class VolleyHttpRequest {
             //用Map封装参数
             @Override
             protected Map<String, String> getParams() {
-                KsBiLog.logD(params_final.toString());
-                return params_final;
+                KsBiLog.logD(params.toString());
+                return params;
             }
         };
         mQueue.add(stringRequest);

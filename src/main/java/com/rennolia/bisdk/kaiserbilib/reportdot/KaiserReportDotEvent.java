@@ -33,7 +33,7 @@ public class KaiserReportDotEvent {
 
     public void init(Activity activity, String dcAppId, String channelId) {
         DataEye.getInstance(activity).setDebugMode(true);
-        DataEye.getInstance(activity).setReqortMode();
+        DataEye.getInstance(activity).setReportMode();
         DataEye.getInstance(activity).setDCInit(activity, dcAppId, channelId);
     }
 

@@ -34,7 +34,7 @@ public class DataEye {
         return mInstance;
     }
 
-    public void setReqortMode() {
+    public void setReportMode() {
         DCAgent.setReportMode(1);
     }
 
@@ -72,8 +72,8 @@ public class DataEye {
         DCLevels.complete(levelId);
     }
 
-    public void missionFail(String levelId, String resean) {
-        DCLevels.fail(levelId, resean);
+    public void missionFail(String levelId, String reason) {
+        DCLevels.fail(levelId, reason);
     }
 
     public void buy(String itemId, String itemType, int itemCnt, int virtualCurrency, String currencyType, String consumePoint) {

@@ -332,16 +332,14 @@ public class HttpUtils {
      * 关卡
      */
     public static Map<String, String> missionParams(String mission_id, String mission_type) {
-        Map<String, String> params = commonParams();
-        return params;
+        return commonParams();
     }
 
     /**
      * 货币
      */
     public static Map<String, String> currencyParams(String currency_name, String currency_get_count, String currency_total) {
-        Map<String, String> params = commonParams();
-        return params;
+        return commonParams();
     }
 
 }
