@@ -19,39 +19,39 @@ public class PaymentSuccessEntityTableAdapter {
     public static long insert(Context context, PaymentSuccessEntity paymentSuccessEntity) {
         Log.d(TAG, "insert record:" + paymentSuccessEntity.toString());
         ContentValues values = new ContentValues();
-        values.put("platform", paymentSuccessEntity.getPlatform());
-        values.put("mDeviceId", paymentSuccessEntity.getDeviceId());
-        values.put("mDeviceType", paymentSuccessEntity.getDeviceType());
-        values.put("mBrand", paymentSuccessEntity.getBrand());
-        values.put("androidId", paymentSuccessEntity.getAndroidId());
-        values.put("mac", paymentSuccessEntity.getMac());
-        values.put("imei", paymentSuccessEntity.getImei());
-        values.put("mChannel", paymentSuccessEntity.getChannelId());
-        values.put("mAdChannel", paymentSuccessEntity.getAdChannelId());
-        values.put("mIp", paymentSuccessEntity.getIp());
-        values.put("operators", paymentSuccessEntity.getOperators());
-        values.put("mNetType", paymentSuccessEntity.getNetType());
-        values.put("mPPI", paymentSuccessEntity.getPpi());
-        values.put("packType", paymentSuccessEntity.getPackType());
-        values.put("sdkVersion", paymentSuccessEntity.getSdkVersion());
-        values.put("mSystemVersion", paymentSuccessEntity.getSystemVersion());
-        values.put("mAppId", paymentSuccessEntity.getAppId());
-        values.put("mGameVersion", paymentSuccessEntity.getGameVersion());
-        values.put("processName", paymentSuccessEntity.getProcessName());
-        values.put("time", paymentSuccessEntity.getTime());
-        values.put("cpOrderId", paymentSuccessEntity.getCpOrderNo());
-        values.put("payOrderId", paymentSuccessEntity.getPayOrderNo());
-        values.put("currencyAmount", paymentSuccessEntity.getCurrencyAmount());
-        values.put("currencyType", paymentSuccessEntity.getCurrencyType());
-        values.put("paymentType", paymentSuccessEntity.getPayType());
-        values.put("itemName", paymentSuccessEntity.getGoods());
-        values.put("uid", paymentSuccessEntity.getUid());
-        values.put("cpUid", paymentSuccessEntity.getCpUid());
-        values.put("rid", paymentSuccessEntity.getRoleId());
-        values.put("level", paymentSuccessEntity.getLevel());
-        values.put("serverId", paymentSuccessEntity.getServerId());
+        values.put(PaymentSuccessEntityInfo.PLATFORM, paymentSuccessEntity.getPlatform());
+        values.put(PaymentSuccessEntityInfo.DEVICEID, paymentSuccessEntity.getDeviceId());
+        values.put(PaymentSuccessEntityInfo.DEVICETYPE, paymentSuccessEntity.getDeviceType());
+        values.put(PaymentSuccessEntityInfo.BRAND, paymentSuccessEntity.getBrand());
+        values.put(PaymentSuccessEntityInfo.ANDROIDID, paymentSuccessEntity.getAndroidId());
+        values.put(PaymentSuccessEntityInfo.MAC, paymentSuccessEntity.getMac());
+        values.put(PaymentSuccessEntityInfo.IMEI, paymentSuccessEntity.getImei());
+        values.put(PaymentSuccessEntityInfo.CHANNEL, paymentSuccessEntity.getChannelId());
+        values.put(PaymentSuccessEntityInfo.ADCHANNEL, paymentSuccessEntity.getAdChannelId());
+        values.put(PaymentSuccessEntityInfo.IP, paymentSuccessEntity.getIp());
+        values.put(PaymentSuccessEntityInfo.OPERATORS, paymentSuccessEntity.getOperators());
+        values.put(PaymentSuccessEntityInfo.NETTYPE, paymentSuccessEntity.getNetType());
+        values.put(PaymentSuccessEntityInfo.PPI, paymentSuccessEntity.getPpi());
+        values.put(PaymentSuccessEntityInfo.PACKTYPE, paymentSuccessEntity.getPackType());
+        values.put(PaymentSuccessEntityInfo.SDKVERSION, paymentSuccessEntity.getSdkVersion());
+        values.put(PaymentSuccessEntityInfo.SYSTEMVERSION, paymentSuccessEntity.getSystemVersion());
+        values.put(PaymentSuccessEntityInfo.APPID, paymentSuccessEntity.getAppId());
+        values.put(PaymentSuccessEntityInfo.GAMEVERSION, paymentSuccessEntity.getGameVersion());
+        values.put(PaymentSuccessEntityInfo.PROCESSNAME, paymentSuccessEntity.getProcessName());
+        values.put(PaymentSuccessEntityInfo.TIME, paymentSuccessEntity.getTime());
+        values.put(PaymentSuccessEntityInfo.CPORDERID, paymentSuccessEntity.getCpOrderNo());
+        values.put(PaymentSuccessEntityInfo.PAYORDERID, paymentSuccessEntity.getPayOrderNo());
+        values.put(PaymentSuccessEntityInfo.CURRENCYAMOUNT, paymentSuccessEntity.getCurrencyAmount());
+        values.put(PaymentSuccessEntityInfo.CURRENCYTYPE, paymentSuccessEntity.getCurrencyType());
+        values.put(PaymentSuccessEntityInfo.PAYMENTTYPE, paymentSuccessEntity.getPayType());
+        values.put(PaymentSuccessEntityInfo.ITEMNAME, paymentSuccessEntity.getGoods());
+        values.put(PaymentSuccessEntityInfo.UID, paymentSuccessEntity.getUid());
+        values.put(PaymentSuccessEntityInfo.CPUID, paymentSuccessEntity.getCpUid());
+        values.put(PaymentSuccessEntityInfo.RID, paymentSuccessEntity.getRoleId());
+        values.put(PaymentSuccessEntityInfo.LEVEL, paymentSuccessEntity.getLevel());
+        values.put(PaymentSuccessEntityInfo.SERVERID, paymentSuccessEntity.getServerId());
         return UserDBUtils.insert(
-                context, "PaymentSuccessEntityTable", values);
+                context, PaymentSuccessEntityInfo.Payment_Entity_Table, values);
     }
 
     /**
@@ -66,10 +66,10 @@ public class PaymentSuccessEntityTableAdapter {
         PaymentSuccessEntity paymentSuccessEntity = null;
         try {
             cursor = UserDBUtils.query(context,
-                    "PaymentSuccessEntityTable", null,
-                    "time = ?",
+                    PaymentSuccessEntityInfo.Payment_Entity_Table, null,
+                    PaymentSuccessEntityInfo.TIME + " = ?",
                     new String[]{time}, null, null,
-                    "_id");
+                    PaymentSuccessEntityInfo.ID);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
@@ -88,37 +88,37 @@ public class PaymentSuccessEntityTableAdapter {
 
     private static PaymentSuccessEntity parserPayEntity(Cursor cursor) {
         PaymentSuccessEntity successEntity = new PaymentSuccessEntity();
-        successEntity.setPlatform(cursor.getInt(cursor.getColumnIndex("platform")));
-        successEntity.setDeviceId(cursor.getString(cursor.getColumnIndex("mDeviceId")));
-        successEntity.setDeviceType(cursor.getString(cursor.getColumnIndex("mDeviceType")));
-        successEntity.setBrand(cursor.getString(cursor.getColumnIndex("mBrand")));
-        successEntity.setAndroidId(cursor.getString(cursor.getColumnIndex("androidId")));
-        successEntity.setMac(cursor.getString(cursor.getColumnIndex("mac")));
-        successEntity.setImei(cursor.getString(cursor.getColumnIndex("imei")));
-        successEntity.setChannelId(cursor.getString(cursor.getColumnIndex("mChannel")));
-        successEntity.setAdChannelId(cursor.getString(cursor.getColumnIndex("mAdChannel")));
-        successEntity.setIp(cursor.getString(cursor.getColumnIndex("mIp")));
-        successEntity.setOperators(cursor.getString(cursor.getColumnIndex("operators")));
-        successEntity.setNetType(cursor.getString(cursor.getColumnIndex("mNetType")));
-        successEntity.setPpi(cursor.getString(cursor.getColumnIndex("mPPI")));
-        successEntity.setPackType(cursor.getString(cursor.getColumnIndex("packType")));
-        successEntity.setSdkVersion(cursor.getString(cursor.getColumnIndex("sdkVersion")));
-        successEntity.setSystemVersion(cursor.getString(cursor.getColumnIndex("mSystemVersion")));
-        successEntity.setAppId(cursor.getString(cursor.getColumnIndex("mAppId")));
-        successEntity.setGameVersion(cursor.getString(cursor.getColumnIndex("mGameVersion")));
-        successEntity.setTime(cursor.getString(cursor.getColumnIndex("time")));
-        successEntity.setProcessName(cursor.getString(cursor.getColumnIndex("processName")));
-        successEntity.setCpOrderNo(cursor.getString(cursor.getColumnIndex("cpOrderId")));
-        successEntity.setPayOrderNo(cursor.getString(cursor.getColumnIndex("payOrderId")));
-        successEntity.setCurrencyAmount(cursor.getDouble(cursor.getColumnIndex("currencyAmount")));
-        successEntity.setCurrencyType(cursor.getString(cursor.getColumnIndex("currencyType")));
-        successEntity.setPayType(cursor.getInt(cursor.getColumnIndex("paymentType")));
-        successEntity.setGoods(cursor.getString(cursor.getColumnIndex("itemName")));
-        successEntity.setUid(cursor.getString(cursor.getColumnIndex("uid")));
-        successEntity.setCpUid(cursor.getString(cursor.getColumnIndex("cpUid")));
-        successEntity.setRoleId(cursor.getString(cursor.getColumnIndex("rid")));
-        successEntity.setLevel(cursor.getInt(cursor.getColumnIndex("level")));
-        successEntity.setServerId(cursor.getInt(cursor.getColumnIndex("serverId")));
+        successEntity.setPlatform(cursor.getInt(cursor.getColumnIndex(PaymentSuccessEntityInfo.PLATFORM)));
+        successEntity.setDeviceId(cursor.getString(cursor.getColumnIndex(PaymentSuccessEntityInfo.DEVICEID)));
+        successEntity.setDeviceType(cursor.getString(cursor.getColumnIndex(PaymentSuccessEntityInfo.DEVICETYPE)));
+        successEntity.setBrand(cursor.getString(cursor.getColumnIndex(PaymentSuccessEntityInfo.BRAND)));
+        successEntity.setAndroidId(cursor.getString(cursor.getColumnIndex(PaymentSuccessEntityInfo.ANDROIDID)));
+        successEntity.setMac(cursor.getString(cursor.getColumnIndex(PaymentSuccessEntityInfo.MAC)));
+        successEntity.setImei(cursor.getString(cursor.getColumnIndex(PaymentSuccessEntityInfo.IMEI)));
+        successEntity.setChannelId(cursor.getString(cursor.getColumnIndex(PaymentSuccessEntityInfo.CHANNEL)));
+        successEntity.setAdChannelId(cursor.getString(cursor.getColumnIndex(PaymentSuccessEntityInfo.ADCHANNEL)));
+        successEntity.setIp(cursor.getString(cursor.getColumnIndex(PaymentSuccessEntityInfo.IP)));
+        successEntity.setOperators(cursor.getString(cursor.getColumnIndex(PaymentSuccessEntityInfo.OPERATORS)));
+        successEntity.setNetType(cursor.getString(cursor.getColumnIndex(PaymentSuccessEntityInfo.NETTYPE)));
+        successEntity.setPpi(cursor.getString(cursor.getColumnIndex(PaymentSuccessEntityInfo.PPI)));
+        successEntity.setPackType(cursor.getString(cursor.getColumnIndex(PaymentSuccessEntityInfo.PACKTYPE)));
+        successEntity.setSdkVersion(cursor.getString(cursor.getColumnIndex(PaymentSuccessEntityInfo.SDKVERSION)));
+        successEntity.setSystemVersion(cursor.getString(cursor.getColumnIndex(PaymentSuccessEntityInfo.SYSTEMVERSION)));
+        successEntity.setAppId(cursor.getString(cursor.getColumnIndex(PaymentSuccessEntityInfo.APPID)));
+        successEntity.setGameVersion(cursor.getString(cursor.getColumnIndex(PaymentSuccessEntityInfo.GAMEVERSION)));
+        successEntity.setTime(cursor.getString(cursor.getColumnIndex(PaymentSuccessEntityInfo.TIME)));
+        successEntity.setProcessName(cursor.getString(cursor.getColumnIndex(PaymentSuccessEntityInfo.PROCESSNAME)));
+        successEntity.setCpOrderNo(cursor.getString(cursor.getColumnIndex(PaymentSuccessEntityInfo.CPORDERID)));
+        successEntity.setPayOrderNo(cursor.getString(cursor.getColumnIndex(PaymentSuccessEntityInfo.PAYORDERID)));
+        successEntity.setCurrencyAmount(cursor.getDouble(cursor.getColumnIndex(PaymentSuccessEntityInfo.CURRENCYAMOUNT)));
+        successEntity.setCurrencyType(cursor.getString(cursor.getColumnIndex(PaymentSuccessEntityInfo.CURRENCYTYPE)));
+        successEntity.setPayType(cursor.getInt(cursor.getColumnIndex(PaymentSuccessEntityInfo.PAYMENTTYPE)));
+        successEntity.setGoods(cursor.getString(cursor.getColumnIndex(PaymentSuccessEntityInfo.ITEMNAME)));
+        successEntity.setUid(cursor.getString(cursor.getColumnIndex(PaymentSuccessEntityInfo.UID)));
+        successEntity.setCpUid(cursor.getString(cursor.getColumnIndex(PaymentSuccessEntityInfo.CPUID)));
+        successEntity.setRoleId(cursor.getString(cursor.getColumnIndex(PaymentSuccessEntityInfo.RID)));
+        successEntity.setLevel(cursor.getInt(cursor.getColumnIndex(PaymentSuccessEntityInfo.LEVEL)));
+        successEntity.setServerId(cursor.getInt(cursor.getColumnIndex(PaymentSuccessEntityInfo.SERVERID)));
         return successEntity;
     }
 
@@ -132,9 +132,9 @@ public class PaymentSuccessEntityTableAdapter {
         ArrayList<PaymentSuccessEntity> orderList = new ArrayList<PaymentSuccessEntity>();
         try {
             cursor = UserDBUtils.query(context,
-                    "PaymentSuccessEntityTable", null, null,
+                    PaymentSuccessEntityInfo.Payment_Entity_Table, null, null,
                     null, null, null,
-                    "_id");
+                    PaymentSuccessEntityInfo.ID);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
@@ -155,14 +155,14 @@ public class PaymentSuccessEntityTableAdapter {
     public static long deleteByTime(Context context, String time) {
         Log.d(TAG, "deleteByTime: " + time);
         return UserDBUtils.delete(context,
-                "PaymentSuccessEntityTable",
-                "time= ?",
+                PaymentSuccessEntityInfo.Payment_Entity_Table,
+                PaymentSuccessEntityInfo.TIME + "= ?",
                 new String[]{time});
     }
 
     public static long delete(Context context) {
         Log.d(TAG, "delete");
         return UserDBUtils.delete(context,
-                "PaymentSuccessEntityTable", null, null);
+                PaymentSuccessEntityInfo.Payment_Entity_Table, null, null);
     }
 }
