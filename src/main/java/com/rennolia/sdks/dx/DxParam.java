@@ -1,5 +1,6 @@
 package com.rennolia.sdks.dx;
 
+import com.rennolia.single.constant.KaiserInnerConst;
 import com.rennolia.single.param.SdkParam;
 
 public class DxParam extends SdkParam
@@ -7,7 +8,7 @@ public class DxParam extends SdkParam
 
     public DxParam()
 	{
-        super(4, "电信", "4.2.7", "2");
+        super(KaiserInnerConst.SdkId.SDK_AIYX, "电信", "4.2.7", "2");
     }
 
     

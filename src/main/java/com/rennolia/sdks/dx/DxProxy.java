@@ -32,14 +32,13 @@ public class DxProxy extends KaiserSdkBase<DxParam> implements IKaiserPay
     }
 
     @Override
-    public void pay(ServerPayInfo payInfo, final IKaiserCallback callback)
+    public void pay(final ServerPayInfo payInfo, final IKaiserCallback callback)
 	{
         Map<String, String> toolMap = new HashMap<String, String>();
 		KsLog.d("payInfo.getFixPayItem().getProductCode():" + payInfo.getFixPayItem().getProductCode());
         toolMap.put("toolsAlias", payInfo.getFixPayItem().getProductCode());
         toolMap.put("priority", "sms");
         Activity activity = KaiserMgr.getInstance().getCtx();
-        final ServerPayInfo finalPayInfo = payInfo;
         EgamePayListener listener = new EgamePayListener()
 		{
             @Override
@@ -49,9 +48,9 @@ public class DxProxy extends KaiserSdkBase<DxParam> implements IKaiserPay
 				JSONObject json = new JSONObject();
 				try
 				{
-					json.put("pay_orderno", finalPayInfo.getKaiserOrderNum());//接入方生成的该计费点订单号
-					json.put("money", Double.parseDouble(finalPayInfo.getFixPayItem().getPrice()) / 100);//订单实际支付的金额
-					json.put("goods", finalPayInfo.getUserPayReq().getProductName());//订单所售卖的商品名称
+					json.put("pay_orderno", payInfo.getKaiserOrderNum());//接入方生成的该计费点订单号
+					json.put("money", Double.parseDouble(payInfo.getFixPayItem().getPrice()) / 100);//订单实际支付的金额
+					json.put("goods", payInfo.getUserPayReq().getProductName());//订单所售卖的商品名称
 					json.put("type", "4");
 				}
 				catch (JSONException e)
@@ -62,9 +61,9 @@ public class DxProxy extends KaiserSdkBase<DxParam> implements IKaiserPay
             }
 
             @Override
-            public void payFailed(Map<String, String> paramMap, int paramInt)
+            public void payFailed(Map<String, String> paramMap, int errorCode)
 			{
-				KsLog.i("电信支付失败 错误代码:" + paramInt);
+				KsLog.i("电信支付失败 错误代码:" + errorCode);
                 callback.onCallback(KaiserConst.PayRet.PAY_FAIL, null, "支付失败");
             }
 

@@ -1,5 +1,6 @@
 package com.rennolia.sdks.lt;
 
+import com.rennolia.single.constant.KaiserInnerConst;
 import com.rennolia.single.param.SdkParam;
 
 public class LtParam extends SdkParam
@@ -7,7 +8,7 @@ public class LtParam extends SdkParam
 
     public LtParam()
 	{
-        super(3, "联通", "4.1.1L2111B1124", "1");
+        super(KaiserInnerConst.SdkId.SDK_LT, "联通", "4.1.1L2111B1124", "1");
         setSdkAppliClass(LtApp.class.getName());
         setSdkProxyClass(LtProxy.class.getName());
     }

@@ -32,24 +32,24 @@ public class LtProxy extends KaiserSdkBase<LtParam> implements IKaiserPay
         lqap.cc();
         instances.pay(activity, code, new Utils.UnipayPayResultListener() {
                 @Override
-                public void PayResult(String arg0, int arg1, int arg2, String arg3) {
+                public void PayResult(String arg0, int resultCode, int arg2, String error) {
 				
-                    switch (arg1)
+                    switch (resultCode)
 					{  
 						case 1:  
 							callback.onCallback(KaiserConst.PayRet.PAY_SUC, null, "支付成功");
 							break;
 						case 2:  
-							callback.onCallback(KaiserConst.PayRet.PAY_FAIL, null, arg3 + " 支付失败");
-							KsLog.i("联通支付失败:" + arg3);
+							callback.onCallback(KaiserConst.PayRet.PAY_FAIL, null, error + " 支付失败");
+							KsLog.i("联通支付失败:" + error);
 							break;  
 						case 3:  
-							callback.onCallback(KaiserConst.PayRet.PAY_CANCEL, null, arg3 + " 支付取消");
+							callback.onCallback(KaiserConst.PayRet.PAY_CANCEL, null, error + " 支付取消");
 							KsLog.i("联通支付取消");
 							break;  
 						default:
-							callback.onCallback(KaiserConst.PayRet.PAY_FAIL, null, arg3 + " 支付失败");
-							KsLog.i("联通支付失败:" + arg3);
+							callback.onCallback(KaiserConst.PayRet.PAY_FAIL, null, error + " 支付失败");
+							KsLog.i("联通支付失败:" + error);
 							break;
 					}
                 }        

@@ -1,11 +1,12 @@
 package com.rennolia.sdks.ydjd;
 
+import com.rennolia.single.constant.KaiserInnerConst;
 import com.rennolia.single.param.SdkParam;
 
 public class YdjdParam extends SdkParam
 {
     public YdjdParam()
 	{
-        super(2, "移动基地", "26007", "4");
+        super(KaiserInnerConst.SdkId.SDK_YDJD, "移动基地", "26007", "4");
     }
 }

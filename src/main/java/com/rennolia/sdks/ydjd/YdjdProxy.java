@@ -6,6 +6,7 @@ import cn.cmgame.billing.api.GameInterface;
 
 import com.rennolia.single.base.KaiserSdkBase;
 import com.rennolia.single.constant.KaiserConst;
+import com.rennolia.single.constant.KaiserInnerConst;
 import com.rennolia.single.entry.ServerPayInfo;
 import com.rennolia.single.face.IKaiserCallback;
 import com.rennolia.single.face.IKaiserPay;
@@ -35,28 +36,24 @@ public class YdjdProxy extends KaiserSdkBase<YdjdParam> implements IKaiserPay
 	{
 		// 渠道号用 '*' 补足到 16 位
 		String channel = KaiserMgr.getInstance().getJtc().getChannel();
-		if (channel.length() < 16)
+		while (channel.length() < 16)
 		{
-			do 
-			{
-				channel += "*";
-				KsLog.d("ext:" + channel);
-			}
-			while (channel.length() < 16);
+			channel += "*";
+			KsLog.d("ext:" + channel);
 		}
 		Activity activity = KaiserMgr.getInstance().getCtx();
 		String code = payInfo.getFixPayItem().getProductCode();
 		GameInterface.IPayCallback payCallback = new GameInterface.IPayCallback()
 		{ 
 			@Override 
-			public void onResult(int paramInt, String paramString, Object paramObject)
+			public void onResult(int resultCode, String billingIndex, Object obj)
 			{
-				lqap.dd(paramInt, paramString);
-				KsLog.i("resultCode:" + paramInt + " billingIndex:" + paramString + "obj:" + paramObject);
-				switch (paramInt) 
+				lqap.dd(resultCode, billingIndex);
+				KsLog.i("resultCode:" + resultCode + " billingIndex:" + billingIndex + "obj:" + obj);
+				switch (resultCode) 
 				{  
 					case 1:  
-						if ("10".equals(paramObject.toString()))
+						if ("10".equals(obj.toString()))
 						{
 							callback.onCallback(KaiserConst.PayRet.PAY_FAIL, null, "短信计费超时");
 							KsLog.i("移动基地支付失败:短信计费超时");
@@ -69,7 +66,7 @@ public class YdjdProxy extends KaiserSdkBase<YdjdParam> implements IKaiserPay
 						break;
 					case 2:  
 						callback.onCallback(KaiserConst.PayRet.PAY_FAIL, null, "支付失败");
-						KsLog.i("移动基地支付失败:" + paramInt);
+						KsLog.i("移动基地支付失败:" + resultCode);
 						break;  
 					default:  
 						callback.onCallback(KaiserConst.PayRet.PAY_CANCEL, null, "支付取消");
@@ -92,7 +89,7 @@ public class YdjdProxy extends KaiserSdkBase<YdjdParam> implements IKaiserPay
 				@Override
 				public void onConfirmExit()
 				{
-					getExitCallback().onCallback(KaiserConst.ExitType.EXIT_CONFIRM, 2, "确认退出");
+					getExitCallback().onCallback(KaiserConst.ExitType.EXIT_CONFIRM, KaiserInnerConst.SdkId.SDK_YDJD, "确认退出");
 				}
 
 				@Override
