@@ -16,8 +16,8 @@ public abstract class ApplicationBase<T extends SdkParam> {
 
 	public abstract Class<T> getParamClass();
 
-	public void setParam(String saramStr) {
-		this.param = JSON.parseObject(saramStr, getParamClass());
+	public void setParam(String paramStr) {
+		this.param = JSON.parseObject(paramStr, getParamClass());
 	}
 
 	public void onCreate(Application application) {

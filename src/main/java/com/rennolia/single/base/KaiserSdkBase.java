@@ -21,8 +21,8 @@ public abstract class KaiserSdkBase<T extends SdkParam> implements
 
 	public abstract Class<T> getParamClass();
 
-	public void setParam(String saramStr) {
-		this.param = JSON.parseObject(saramStr, getParamClass());
+	public void setParam(String paramStr) {
+		this.param = JSON.parseObject(paramStr, getParamClass());
 		if (param.getFixPayInfoList() == null) {
 			param.setFixPayInfoList(new ArrayList<>());
 		}

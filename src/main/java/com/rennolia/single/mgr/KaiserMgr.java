@@ -11,6 +11,7 @@ import com.rennolia.bisdk.kaiserbilib.KaiserBiFactory;
 import com.rennolia.single.base.KaiserSdkBase;
 import com.rennolia.single.constant.KaiserConst;
 import com.rennolia.single.constant.KaiserInnerConst;
+import com.rennolia.single.constant.KaiserInnerConst.SdkId;
 import com.rennolia.single.constant.KaiserSdkId;
 import com.rennolia.single.entry.GameInfo;
 import com.rennolia.single.entry.ServerPayInfo;
@@ -162,7 +163,6 @@ public class KaiserMgr {
 					if(ret){
 						IKaiserPay payInst = (IKaiserPay)paramArray[2];
 						ServerPayInfo serverPayInfo = (ServerPayInfo)paramArray[3];
-						int iSdkId = (Integer)paramArray[4];
 						payInst.pay(serverPayInfo,payCallback);
 					}else{
 						throw new KaiserException(msgStr);
@@ -412,9 +412,8 @@ public class KaiserMgr {
 		//3.根据sim卡信息判断网络环境
 		if(!isConnected && !isUse){
 			//（1）无网、无卡：调用默认支付通道
-			int payType = 0;
 			KsLog.i("凯撒支付：无网无卡,调用默认，目前默认咪咕,"+getJtc().getDefaultSdk());
-			payType = getJtc().getDefaultSdk();
+			int payType = getJtc().getDefaultSdk();
 			pay(payType, payInfo, callback);
 			return;
 		}else{
@@ -429,7 +428,7 @@ public class KaiserMgr {
 				}
 			}
 			//（3）有网：后台控制优先级
-			if(2==KaiserThirdPayMgr.getInstance().getThirdPayCtr()&&payMap.containsKey(thirdSdkId)){
+			if(KaiserInnerConst.ControlType.THIRD_PAY_OPEN==KaiserThirdPayMgr.getInstance().getThirdPayCtr()&&payMap.containsKey(thirdSdkId)){
 				KsLog.i("凯撒支付：有网，根据后台控制，直接调用第三方支付,"+thirdSdkId);
 				pay(thirdSdkId, payInfo, callback);
 			}else if(!isUse&&payMap.containsKey(thirdSdkId)){
@@ -459,11 +458,11 @@ public class KaiserMgr {
 	private int getSdkIdForOperator(int operator) {
 		int sdkId =0;
 		if(operator == 1){
-			sdkId = payMap.containsKey(1)?1:2;
+			sdkId = payMap.containsKey(SdkId.SDK_YDMM)?SdkId.SDK_YDMM:SdkId.SDK_YDJD;
 		}else if(operator == 2){
-			sdkId = 3;
+			sdkId = SdkId.SDK_LT;
 		}else if(operator == 3){
-			sdkId = payMap.containsKey(4)?4:5;
+			sdkId = payMap.containsKey(SdkId.SDK_AIYX)?SdkId.SDK_AIYX:SdkId.SDK_AIDM;
 		}
 		return sdkId;
 	}
@@ -495,7 +494,7 @@ public class KaiserMgr {
 				}
 			}
 			// （3）有网：后台控制优先级
-			if (2 == KaiserThirdPayMgr.getInstance().getThirdPayCtr()&& payMap.containsKey(thirdSdkId)) {
+			if (KaiserInnerConst.ControlType.THIRD_PAY_OPEN == KaiserThirdPayMgr.getInstance().getThirdPayCtr()&& payMap.containsKey(thirdSdkId)) {
 				KsLog.i("凯撒支付：有网，根据后台控制，直接调用第三方支付," + thirdSdkId);
 				sdkId = thirdSdkId;
 			} else if (!isUse && payMap.containsKey(thirdSdkId)) {
@@ -514,7 +513,6 @@ public class KaiserMgr {
 						KsLog.i("凯撒支付：最后一次判断运营商," + operatorSdkId);
 						sdkId = operatorSdkId;
 					} else {
-						KsLog.i("凯撒支付：调用默认," + getJtc().getDefaultSdk());
 						KsLog.i("凯撒支付：调用默认," + getJtc().getDefaultSdk());
 						sdkId = getJtc().getDefaultSdk();
 					}
@@ -547,9 +545,9 @@ public class KaiserMgr {
 			@Override
 			public void onCallback(int iRet, Object dataObj, String desc) {
 				if(KaiserConst.ExitType.EXIT_CONFIRM==iRet){
-					if(sdkAllMap.containsKey(2)&&dataObj==null){
+					if(sdkAllMap.containsKey(SdkId.SDK_YDJD)&&dataObj==null){
 						//sdkId为2的sdk由其自身处理退出
-						sdkAllMap.get(2).onExit();
+						sdkAllMap.get(SdkId.SDK_YDJD).onExit();
 					}else{
 						if(callback!=null){
 							callback.onCallback(KaiserConst.ExitType.EXIT_CONFIRM, null, "确认退出");
@@ -559,7 +557,7 @@ public class KaiserMgr {
 			}
 		});
 		for(Map.Entry<Integer,KaiserSdkBase<?>> entry:sdkAllMap.entrySet()){
-			if(entry.getKey()==2){
+			if(entry.getKey()==SdkId.SDK_YDJD){
 				//sdkId为2的sdk单独处理
 				continue;
 			}
@@ -568,8 +566,8 @@ public class KaiserMgr {
 				isExit = true;
 			}
 		}
-		if(!isExit&&sdkAllMap.containsKey(2)){
-			sdkAllMap.get(2).onExit();
+		if(!isExit&&sdkAllMap.containsKey(SdkId.SDK_YDJD)){
+			sdkAllMap.get(SdkId.SDK_YDJD).onExit();
 			isExit = true;
 		}
 		return isExit;

@@ -28,7 +28,6 @@ public class KaiserPayHelper {
 		String product_name = upi.getProductName();
 		double dPrice = upi.getPrice() / 100.0;
 		String price = dPrice + "";
-		String ext = otherStr;
 
 		String url = KaiserInnerConst.getUrl(KaiserInnerConst.URL_ORDER);
 		KsLog.d("url:" + url);
@@ -38,7 +37,7 @@ public class KaiserPayHelper {
 		param.put("channel", channel);
 		param.put("product_name", product_name);
 		param.put("price", price);
-		param.put("ext", ext);
+		param.put("ext", otherStr);
 		String kaiserOrderNum = upi.getOrderNum();
 		String resultStr = "";
 		if (sdkId > KaiserThirdPayMgr.SMS_SDKID) {

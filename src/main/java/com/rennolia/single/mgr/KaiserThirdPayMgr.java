@@ -56,7 +56,6 @@ public class KaiserThirdPayMgr {
 					}
 				}
 				if (needFlag) {
-					final int  finalSdkId=softSdkId;
 					KaiserMgr.getInstance().login(softSdkId,
 							new IKaiserCallback() {
 								@Override
@@ -65,7 +64,7 @@ public class KaiserThirdPayMgr {
 									if (iRet == KaiserConst.LoginRet.Login_SUC) {
 										KsLog.i("登录成功");
 										logined = true;
-										KaiserMgr.getInstance().pay(finalSdkId,userPayInfo, callback);
+										KaiserMgr.getInstance().pay(softSdkId,userPayInfo, callback);
 
 									} else if (iRet == KaiserConst.LoginRet.Login_CANCEL) {
 										KsLog.i("登录取消");

@@ -125,7 +125,7 @@ public class SdkParam {
 		if (StringUtils.isEmpty(diyId)) {
 			return null;
 		}
-		price = (int) (price / 100);
+		price = price / 100;
 		for (SdkFixPayItem fpi : fixPayInfoList) {
 			KsLog.d("fpi :" + fpi);
 			if (fpi.getDiyId().equals(diyId)) {

@@ -84,8 +84,8 @@ public class DeviceUtils {
 	public static String getSimSerianum(Context context) {
 		TelephonyManager mTelephonyMgr = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		String SimNumber = (String) (mTelephonyMgr.getSimSerialNumber() != null ? mTelephonyMgr
-				.getSimSerialNumber() : "");
+		String SimNumber = mTelephonyMgr.getSimSerialNumber() != null ? mTelephonyMgr
+				.getSimSerialNumber() : "";
 		return SimNumber;
 	}
 
@@ -95,21 +95,21 @@ public class DeviceUtils {
 	public static String getPhoneNum(Context context) {
 		TelephonyManager mTelephonyMgr = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		String pNumer = (String) (mTelephonyMgr.getLine1Number() != null ? mTelephonyMgr
-				.getLine1Number() : "");
+		String phoneNum = mTelephonyMgr.getLine1Number() != null ? mTelephonyMgr
+				.getLine1Number() : "";
 
 		// 去掉国家码，保留11位手机号
-		if (pNumer.length() > 11) {
-			pNumer = pNumer.substring(pNumer.length() - 11);
+		if (phoneNum.length() > 11) {
+			phoneNum = phoneNum.substring(phoneNum.length() - 11);
 		}
 
-		return pNumer;
+		return phoneNum;
 	}
 
 	/**
 	 * 获取品牌
 	 */
-	public static String getBrand(Context contexnt) {
+	public static String getBrand(Context context) {
 		String brand = android.os.Build.BRAND;
 		return brand;
 	}
@@ -117,14 +117,14 @@ public class DeviceUtils {
 	/**
 	 * 获取手机型号
 	 */
-	public static String getModel(Context contexnt) {
+	public static String getModel(Context context) {
 		String model = android.os.Build.MODEL;
 		return model;
 	}
 
-	public static String getPpi(Context contexnt) {
-		int width = contexnt.getResources().getDisplayMetrics().widthPixels;
-		int height = contexnt.getResources().getDisplayMetrics().heightPixels;
+	public static String getPpi(Context context) {
+		int width = context.getResources().getDisplayMetrics().widthPixels;
+		int height = context.getResources().getDisplayMetrics().heightPixels;
 		String ppi = width + "*" + height;
 		return ppi;
 	}
